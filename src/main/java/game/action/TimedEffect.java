@@ -1,0 +1,50 @@
+package game.action;
+
+import game.entity.Unit;
+
+public class TimedEffect extends Effect {
+    private byte kind2;
+    private int ticks;
+
+    @Override
+    protected void reset() {
+        this.ticks = 3;
+    }
+
+    @Override
+    public void update() {
+        this.ticks--;
+        if (this.ticks == 0) {
+            this.target.setMode(this.kind2);
+            this.target.removeEffect((Unit) this.source);
+        } else if (this.ticks <= 0) {
+            applyToTarget();
+            if (this.target.areaQueue.hasArea()) {
+                finish();
+                this.target.setMode((byte) 1);
+            }
+        }
+    }
+
+    @Override
+    protected void setParams(int[] values) {
+        this.kind2 = (byte) values[0];
+    }
+
+    @Override
+    public boolean isReady() {
+        // Ready only once the countdown is at or below zero and the target is in range.
+        if (this.remaining > 0 || !isInRange()) {
+            return false;
+        }
+        return true;
+    }
+
+    private void applyToTarget() {
+        engine.core.lib.geom.Rect area = target.areaQueue.getArea(0);
+
+        if (area != null) {
+            target.applyEffect(source, area, target.getY());
+        }
+    }
+}

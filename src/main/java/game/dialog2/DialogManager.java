@@ -1,0 +1,57 @@
+package game.dialog2;
+
+import engine.core.lib.event.Events;
+import engine.core.lib.gfx.AppCanvas;
+import engine.core.lib.gfx.Screen;
+
+import javax.microedition.lcdui.Graphics;
+
+public class DialogManager {
+    private static DialogManager instance;
+    private AbstractDialog dialog;
+
+    private boolean active = false;
+
+    private DialogManager() {
+        initDialog();
+    }
+
+    public static DialogManager getInstance() {
+        if (instance == null) {
+            instance = new DialogManager();
+        }
+        return instance;
+    }
+
+    public AbstractDialog getDialog() {
+        return dialog;
+    }
+
+    private void initDialog() {
+        // A failure here is printed and ignored, so getInstance still returns a manager.
+        try {
+            dialog.resize(Screen.width, Screen.height, Screen.rightAlign);
+        } catch (Exception localException) {
+            localException.printStackTrace();
+        }
+    }
+
+    public void resetDialog() {
+        dialog.resetToFirst();
+    }
+
+    /**
+     * Confirm is checked after the dialog's own update and only while active. Dismiss switches to
+     * state 4 for the next frame.
+     */
+    public void update() {
+        dialog.update();
+        if (active && AppCanvas.instance.hasEvent(Events.CONFIRM)) {
+            dialog.dismiss(true);
+        }
+    }
+
+    public void render(Graphics g) {
+        dialog.render(g);
+    }
+}
