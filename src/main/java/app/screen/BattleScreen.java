@@ -434,7 +434,7 @@ public class BattleScreen implements Scene {
                 OnlineManager.getInstance().requireNetworkToContinue();
                 break;
             case 11:
-                OnlineManager.getInstance().purchase();
+                OnlineManager.getInstance().requireNetworkAndRun();
                 break;
         }
     }

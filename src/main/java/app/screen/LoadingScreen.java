@@ -30,7 +30,7 @@ import game.world.shop.ShopIcons;
 import quest.QuestTable;
 
 import ui.AudioCache;
-import ui.InventoryHolder;
+import inventory.InventoryHolder;
 
 import javax.microedition.lcdui.Graphics;
 

@@ -2,7 +2,7 @@ package app.screen;
 
 import app.Scene;
 
-import game.ScreenManager;
+import game.MainCanvas;
 import game.hud.ButtonBar;
 import game.hud.TextPanel;
 import game.world.GameWorld;
@@ -57,9 +57,9 @@ public class PurchasePrompt implements Scene {
                 TextPanel.getDialog().setText("您没有足够的金钱");
                 this.insufficientFunds = true;
             } else {
-                GameWorld.getInstance().gold.setValue(3000);
+                GameWorld.getInstance().gold.setValue(GameWorld.getInstance().gold.getValue() - 3000);
                 // The popup is requested before the prompt reports finished.
-                ScreenManager.getInstance().showPopup((byte) 10);
+                MainCanvas.getInstance().setPopup((byte) 10);
                 this.confirmed = true;
             }
         } else if (ButtonBar.cancelKey.isPressed()) {

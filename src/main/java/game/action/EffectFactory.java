@@ -1,6 +1,6 @@
 package game.action;
 
-import game.entity.Actor;
+import game.actor.Actor;
 
 public class EffectFactory {
     /**

@@ -1,6 +1,6 @@
 package game.action;
 
-import game.entity.Unit;
+import game.sprite.Creature;
 
 public class TimedEffect extends Effect {
     private byte kind2;
@@ -16,7 +16,7 @@ public class TimedEffect extends Effect {
         this.ticks--;
         if (this.ticks == 0) {
             this.target.setMode(this.kind2);
-            this.target.removeEffect((Unit) this.source);
+            this.target.removeEffect((Creature) this.source);
         } else if (this.ticks <= 0) {
             applyToTarget();
             if (this.target.areaQueue.hasArea()) {
@@ -41,7 +41,7 @@ public class TimedEffect extends Effect {
     }
 
     private void applyToTarget() {
-        engine.core.lib.geom.Rect area = target.areaQueue.getArea(0);
+        engine.core.kit.geom.Rect area = target.areaQueue.getArea(0);
 
         if (area != null) {
             target.applyEffect(source, area, target.getY());

@@ -1,13 +1,12 @@
 package game.dialog;
 
-import engine.core.lib.base.Input;
+import engine.core.kit.display.Input;
 import engine.core.lib.base.Platform;
-import engine.core.lib.base.Screen;
-import engine.core.lib.geom.Rect;
+import engine.core.kit.display.Screen;
+import engine.core.kit.geom.Rect;
 import engine.core.lib.text.TextBlock;
 
 import game.MainCanvas;
-import game.ui.KeyState;
 import game.ui.TextBox;
 
 import javax.microedition.lcdui.Graphics;
@@ -105,7 +104,7 @@ public class Dialog {
             }
             Input.leftKey.reset();
             Input.rightKey.reset();
-            KeyState.clear();
+            Input.keys.clear();
             active = false;
         }
         if (hasCancel != 0 && MainCanvas.isRightPressed()) {
@@ -114,7 +113,7 @@ public class Dialog {
             }
             Input.leftKey.reset();
             Input.rightKey.reset();
-            KeyState.clear();
+            Input.keys.clear();
             active = false;
         }
     }

@@ -1,8 +1,8 @@
 package game.dialog2;
 
-import engine.core.lib.geom.Rect;
-import engine.core.lib.gfx.GraphicsUtil;
-import engine.core.lib.service.SaveStorage;
+import engine.core.kit.display.Painter;
+import engine.core.kit.geom.Rect;
+import engine.core.storage.rms.SaveStorage;
 import game.MainCanvas;
 
 import java.util.Vector;
@@ -125,7 +125,7 @@ public abstract class AbstractDialog implements Runnable {
      * Anchors are Graphics constants: 20 is TOP|LEFT and 17 is TOP|HCENTER.
      */
     public void render(Graphics g) {
-        GraphicsUtil.drawBackground(g);
+        Painter.drawBackground(g);
         switch (this.state) {
             case 1:
             case 2:
@@ -217,7 +217,7 @@ public abstract class AbstractDialog implements Runnable {
      * 16-pixel font: 320 - 18 - 7 = 295.
      */
     private void computeLayout() {
-        Font font = GraphicsUtil.getFont();
+        Font font = Painter.getFont();
         int height = font.getHeight() + 2;
         int height2 = (this.height - height) - 5 * 3 / 2;
         this.contentArea = new Rect(5, 5, this.width - 10, height2);
@@ -226,7 +226,7 @@ public abstract class AbstractDialog implements Runnable {
     }
 
     private void wrapText(String text) {
-        Font font = GraphicsUtil.getFont();
+        Font font = Painter.getFont();
         this.wrappedLines = wrapLines(text, this.contentArea.width, font, 0);
         // The last line has no gap below it, so 3 lines of a 16-pixel font give 3*18 - 2 = 52.
         // Empty text gives no lines and -2.
@@ -305,16 +305,16 @@ public abstract class AbstractDialog implements Runnable {
     }
 
     private void drawText(Graphics g, int anchor) {
-        GraphicsUtil.saveClip(g);
-        GraphicsUtil.clipTo(g, this.buttonArea);
+        Painter.saveClip(g);
+        Painter.setClip(g, this.buttonArea);
         g.setColor(16766720);
         int textX = this.contentArea.x;
         // Bit 1 is HCENTER, so centred text is placed at the content's middle.
         if ((anchor & 1) != 0) {
             textX = this.contentArea.getCenterX();
         }
-        GraphicsUtil.drawLines(g, this.wrappedLines, textX, this.scrollY, anchor);
-        GraphicsUtil.restoreClip(g);
+        Painter.drawLines(g, this.wrappedLines, textX, this.scrollY, anchor);
+        Painter.restoreClip(g);
     }
 
     /**
@@ -366,7 +366,7 @@ public abstract class AbstractDialog implements Runnable {
         // Stores one byte under the dialog's text as the record name, 1 when closed.
         byte[] buffer = new byte[1];
         buffer[0] = (byte) (this.closed ? 1 : 0);
-        SaveStorage.write(this.text, buffer);
+        SaveStorage.save(this.text, buffer);
     }
 
     private void startWorker() {

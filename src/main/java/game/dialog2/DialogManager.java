@@ -1,8 +1,8 @@
 package game.dialog2;
 
-import engine.core.lib.event.Events;
-import engine.core.lib.gfx.AppCanvas;
-import engine.core.lib.gfx.Screen;
+import engine.core.kit.display.Input;
+import engine.core.kit.display.Screen;
+import engine.core.kit.input.KeyCodes;
 
 import javax.microedition.lcdui.Graphics;
 
@@ -30,7 +30,8 @@ public class DialogManager {
     private void initDialog() {
         // A failure here is printed and ignored, so getInstance still returns a manager.
         try {
-            dialog.resize(Screen.width, Screen.height, Screen.rightAlign);
+            dialog = new PaymentDialog();
+            dialog.resize(Screen.width, Screen.height, Screen.swapSoftKeys);
         } catch (Exception localException) {
             localException.printStackTrace();
         }
@@ -46,7 +47,7 @@ public class DialogManager {
      */
     public void update() {
         dialog.update();
-        if (active && AppCanvas.instance.hasEvent(Events.CONFIRM)) {
+        if (active && Input.keys.isPressed(KeyCodes.FIRE)) {
             dialog.dismiss(true);
         }
     }

@@ -1,6 +1,6 @@
 package game.sprite;
 
-import engine.core.lib.gfx.Renderer;
+import engine.core.kit.sprite.Sprite;
 
 import game.actor.Actor;
 import game.actor.Animator;
@@ -13,7 +13,7 @@ import javax.microedition.lcdui.Graphics;
  */
 public abstract class Creature extends Actor {
 
-    public static Renderer renderer;
+    public static Sprite renderer;
 
     public String name = "null";
 
@@ -227,11 +227,11 @@ public abstract class Creature extends Actor {
             return;
         }
         // The static renderer is shared by all creatures and must be set before any paint.
-        renderer.draw(g, getScreenX(), getScreenY());
+        renderer.drawAt(g, getScreenX(), getScreenY());
         if (animation != null) {
             int i = getScreenX();
             int j = getScreenY();
-            animation.draw(g, i, j);
+            animation.drawAt(g, i, j);
         }
         animator.paint(g);
     }

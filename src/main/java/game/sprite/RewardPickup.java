@@ -2,12 +2,12 @@ package game.sprite;
 
 import engine.core.lib.math.MathUtil;
 
+import game.DataManager;
 import game.Hud;
 import game.ItemFactory;
-import game.Resources;
 import game.actor.Actor;
 import game.actor.Poolable;
-import game.actor.World;
+import game.world.GameWorld;
 
 import inventory.InventoryHolder;
 import inventory.ItemColors;
@@ -27,17 +27,17 @@ public class RewardPickup extends Actor implements Poolable {
     private int amount;
 
     public RewardPickup() {
-        animation = Resources.loadAnimation(103001);
+        animation = DataManager.getSprite(103001);
     }
 
     public void setMode(byte mode) {
         this.mode = mode;
         switch (this.mode) {
             case 1:
-                animation.setSequence(0);
+                animation.setAnimation(0);
             break;
             case 2:
-                animation.setSequence(1);
+                animation.setAnimation(1);
             break;
         }
     }
@@ -48,9 +48,8 @@ public class RewardPickup extends Actor implements Poolable {
 
     public void setMoveTarget(Actor target) {
         moveTarget = target;
-        // Uses |dx + dy| / 5, not the sum of the absolute values. For example dx 30 and dy 20 give
-        // 10 steps, while dx 30 and dy -30 give 0 and land on the next update.
-        stepsLeft = MathUtil.abs(moveTarget.getX() - getX() + (moveTarget.getY() - getY())) / 5;
+        // Uses (|dx| + |dy|) / 5, so dx 30 and dy -30 give 12 steps.
+        stepsLeft = (MathUtil.abs(moveTarget.getX() - getX()) + MathUtil.abs(moveTarget.getY() - getY())) / 5;
     }
 
     public void update() {
@@ -88,7 +87,7 @@ public class RewardPickup extends Actor implements Poolable {
     protected void grantReward() {
         switch (mode) {
             case 1:
-                World.getInstance().player.addMoney(amount);
+                GameWorld.getInstance().player.addMoney(amount);
                 Hud.getInstance().messages.show(new StringBuffer().append("金钱").append(amount).toString(), 16776960);
             break;
             case 2:

@@ -1,0 +1,6 @@
+package achieve;
+
+/** TODO(items) */
+public class AchievementTable {
+    public static void init() { }
+}

@@ -1,0 +1,7 @@
+package data;
+
+/** TODO(items) */
+public class GameData {
+    public static GameData getInstance() { return null; }
+    public void init() { }
+}

@@ -1,0 +1,11 @@
+package game;
+
+import javax.microedition.lcdui.Graphics;
+
+/** The translucent layer. TODO(shell) */
+public class ScreenEffect {
+    public static ScreenEffect getInstance() { return null; }
+    public void initShadow() { }
+    /** colour over the whole screen, percent opaque */
+    public void draw(Graphics g, int colour, int percent) { }
+}

@@ -1,0 +1,16 @@
+package ui;
+
+import app.Scene;
+
+import javax.microedition.lcdui.Graphics;
+
+/** TODO(items) */
+public class ShopScreen implements Scene {
+    public static ShopScreen create() { return new ShopScreen(); }
+    public void setItemIds(short[] ids) { }
+    public void enter() { }
+    public void update() { }
+    public void draw(Graphics g) { }
+    public boolean isOverlay() { return true; }
+    public boolean isFinished() { return true; }
+}

@@ -1,0 +1,14 @@
+package ui;
+
+import app.Scene;
+
+import javax.microedition.lcdui.Graphics;
+
+/** TODO(items) */
+public class TaskScreen implements Scene {
+    public void enter() { }
+    public void update() { }
+    public void draw(Graphics g) { }
+    public boolean isOverlay() { return true; }
+    public boolean isFinished() { return true; }
+}
