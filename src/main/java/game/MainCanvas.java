@@ -26,6 +26,10 @@ public class MainCanvas extends Canvas implements Runnable {
     public void triggerAction() { }
     public void openPurchaseUrl() { }
     public static void unloadLevel() { }
+    /** the ring menu made by initMenus */
+    public app.menu.MainMenu getMenu() { return null; }
+    /** the world scene made by initGamePanel */
+    public app.screen.WorldScreen getWorld() { return null; }
     public static boolean isLeftPressed() { return false; }
     public static boolean isRightPressed() { return false; }
     public static boolean isDownPressed() { return false; }

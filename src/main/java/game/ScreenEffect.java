@@ -6,6 +6,8 @@ import javax.microedition.lcdui.Graphics;
 public class ScreenEffect {
     public static ScreenEffect getInstance() { return null; }
     public void initShadow() { }
+    /** the layer made by initShadow over the whole screen */
+    public void drawShadow(Graphics g) { }
     /** colour over the whole screen, percent opaque */
     public void draw(Graphics g, int colour, int percent) { }
 }

@@ -12,6 +12,10 @@ public class ScreenManager {
     public void setScene(Scene scene) { }
     public void push(Scene scene) { }
     public void clear() { }
+    /** the current scene (not a popup) */
+    public Scene getScene() { return null; }
+    /** the popup on top, or null */
+    public Scene getTop() { return null; }
     public void jumpTo(int x, int y) { }
     public void update() { }
     public void draw(Graphics g) { }

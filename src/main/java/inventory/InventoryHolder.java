@@ -13,6 +13,10 @@ public class InventoryHolder {
     public void addItem(Item item, int count) { }
     public void addItems(Vector stacks) { }
     public int size() { return 0; }
+    /** how many of item id the bag holds */
+    public int count(int id) { return 0; }
+    /** takes n of item id out of the bag */
+    public void remove(int id, int n) { }
     public ItemStack stackAt(int index) { return null; }
     public void readFrom(DataInputStream in) throws IOException { }
     public void writeTo(DataOutputStream out) throws IOException { }

@@ -19,4 +19,6 @@ public class WorldScreen implements Scene {
     public void endPlot() { }
     /** popup 10: a reward pickup flies to the hero */
     public void sendReward() { }
+    /** pushes PauseScreen when the world is being played */
+    public void pause() { }
 }
