@@ -217,7 +217,7 @@ public class MainMenu implements Scene {
     private void layoutItems() {
         // width between the two boundaries
         Fixed span = FixedMath.sub(this.rightBound, this.leftBound);
-        Fixed centerY = new Fixed(this.originY);
+        Fixed centerX = new Fixed(this.originX);
         // Runs after every change of currentPos, including each slide-in and rotation frame. Each
         // entry's phase offsets it by i * 72 degrees.
         for (int i = 0; i < this.items.length; i++) {
@@ -232,8 +232,8 @@ public class MainMenu implements Scene {
             this.items[i].tween = Easing.apply(this.items[i].timer, depth, ratio);
             this.items[i].posX = FixedMath.add(
                 FixedMath.mul(this.maxRange,
-                    FixedMath.sub(this.items[i].posX, centerY)),
-                centerY);
+                    FixedMath.sub(this.items[i].posX, centerX)),
+                centerX);
         }
     }
 
