@@ -1,6 +1,11 @@
 package achieve;
 
-/** TODO(items) */
+/** Achievements reached in this game. */
 public class AchievementTable {
-    public static void init() { }
+    private static boolean[] achieved = new boolean[8];
+
+    /** clears every achieved flag */
+    public static void init() {
+        achieved = new boolean[8];
+    }
 }

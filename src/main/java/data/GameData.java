@@ -1,7 +1,64 @@
 package data;
 
-/** TODO(items) */
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.Vector;
+
+/** The hero's skills, and the reader of the plain text tables under /data. */
 public class GameData {
-    public static GameData getInstance() { return null; }
-    public void init() { }
+    private static GameData instance = new GameData();
+
+    /** skills: each a String[] of name, level, text */
+    public Vector skills = new Vector();
+
+    public static GameData getInstance() {
+        return instance;
+    }
+
+    public void init() {
+        skills = readTable("/data/skills.txt", 3);
+    }
+
+    /**
+     * Reads a UTF-8 resource, one row a line; each row is split at spaces into fields strings,
+     * the last field taking the rest of the line. Empty lines are skipped.
+     */
+    public static Vector readTable(String path, int fields) {
+        Vector rows = new Vector();
+        try {
+            InputStream in = GameData.class.getResourceAsStream(path);
+            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+            byte[] buffer = new byte[256];
+            int n;
+            while ((n = in.read(buffer)) > 0) {
+                bytes.write(buffer, 0, n);
+            }
+            in.close();
+            String text = new String(bytes.toByteArray(), "UTF-8");
+            int start = 0;
+            while (start < text.length()) {
+                int end = text.indexOf('\n', start);
+                if (end < 0) {
+                    end = text.length();
+                }
+                String line = text.substring(start, end).trim();
+                start = end + 1;
+                if (line.length() == 0) {
+                    continue;
+                }
+                String[] row = new String[fields];
+                for (int i = 0; i < fields - 1; i++) {
+                    int space = line.indexOf(' ');
+                    row[i] = line.substring(0, space);
+                    line = line.substring(space + 1).trim();
+                }
+                row[fields - 1] = line;
+                rows.addElement(row);
+            }
+        } catch (IOException ex) {
+            ex.printStackTrace();
+        }
+        return rows;
+    }
 }

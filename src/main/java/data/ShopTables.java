@@ -1,7 +1,21 @@
 package data;
 
-/** Prices of the shop's items. TODO(items) */
+import java.util.Hashtable;
+import java.util.Vector;
+
+/** Prices of the shop's items, from /data/shop.txt (id price a line). */
 public class ShopTables {
-    public static void loadShops() { }
-    public static int priceOf(int id) { return 0; }
+    private static Hashtable prices = new Hashtable();
+
+    public static void loadShops() {
+        Vector rows = GameData.readTable("/data/shop.txt", 2);
+        for (int i = 0; i < rows.size(); i++) {
+            String[] row = (String[]) rows.elementAt(i);
+            prices.put(Integer.valueOf(row[0]), Integer.valueOf(row[1]));
+        }
+    }
+
+    public static int priceOf(int id) {
+        return ((Integer) prices.get(new Integer(id))).intValue();
+    }
 }

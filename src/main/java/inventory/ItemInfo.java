@@ -1,6 +1,6 @@
 package inventory;
 
-/** Definition of an item. TODO(items) */
+/** Definition of an item, a line of /data/items.txt. */
 public class ItemInfo {
     public int id;
     public String name;
@@ -9,4 +9,12 @@ public class ItemInfo {
     public int power;
     /** quality 0..4, for ItemColors */
     public int grade;
+
+    public ItemInfo(int id, String name, int kind, int power, int grade) {
+        this.id = id;
+        this.name = name;
+        this.kind = kind;
+        this.power = power;
+        this.grade = grade;
+    }
 }

@@ -1,7 +1,21 @@
 package quest;
 
-/** TODO(items) */
+import data.GameData;
+
+import java.util.Vector;
+
+/** The quests of the task screen, from /data/quests.txt. */
 public class QuestTable {
-    public static QuestTable getInstance() { return null; }
-    public void loadAll() { }
+    private static QuestTable instance = new QuestTable();
+
+    /** quests: each a String[] of name, state, text */
+    public Vector quests = new Vector();
+
+    public static QuestTable getInstance() {
+        return instance;
+    }
+
+    public void loadAll() {
+        quests = GameData.readTable("/data/quests.txt", 3);
+    }
 }

@@ -1,7 +1,17 @@
 package ui;
 
-/** TODO(items) */
+import game.SoundManager;
+
+/** Sound data kept by the screens. */
 public class AudioCache {
-    public static AudioCache getInstance() { return null; }
-    public void flush() { }
+    private static AudioCache instance = new AudioCache();
+
+    public static AudioCache getInstance() {
+        return instance;
+    }
+
+    /** releases the cached sound data */
+    public void flush() {
+        SoundManager.getInstance().releaseAll();
+    }
 }

@@ -1,14 +1,16 @@
 package ui;
 
-import app.Scene;
+import data.GameData;
 
 import javax.microedition.lcdui.Graphics;
 
-/** TODO(items) */
-public class SkillScreen implements Scene {
-    public void enter() { }
-    public void update() { }
-    public void draw(Graphics g) { }
-    public boolean isOverlay() { return true; }
-    public boolean isFinished() { return true; }
+/** 技能: the hero's skills from GameData with their level. */
+public class SkillScreen extends MenuScreen {
+    public SkillScreen() {
+        super("技能");
+    }
+
+    protected void drawContent(Graphics g) {
+        drawEntries(g, GameData.getInstance().skills, "Lv");
+    }
 }

@@ -1,14 +1,16 @@
 package ui;
 
-import app.Scene;
+import quest.QuestTable;
 
 import javax.microedition.lcdui.Graphics;
 
-/** TODO(items) */
-public class TaskScreen implements Scene {
-    public void enter() { }
-    public void update() { }
-    public void draw(Graphics g) { }
-    public boolean isOverlay() { return true; }
-    public boolean isFinished() { return true; }
+/** 任务: the quests of QuestTable with their state. */
+public class TaskScreen extends MenuScreen {
+    public TaskScreen() {
+        super("任务");
+    }
+
+    protected void drawContent(Graphics g) {
+        drawEntries(g, QuestTable.getInstance().quests, "");
+    }
 }
