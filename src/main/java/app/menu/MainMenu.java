@@ -113,6 +113,8 @@ public class MainMenu implements Scene {
     public void enter() {
         // Cleared so the menu stays open until OK or cancel sets it again.
         this.finished = false;
+        // the ring slides in with entry 0 in front, so the selection starts there too
+        this.selectedIndex = 0;
         // one rotation step = -360 / 5
         this.stepOffset = FixedMath.div(
             new Fixed(-360), new Fixed(MAX_ITEMS));
