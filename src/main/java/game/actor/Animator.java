@@ -2,8 +2,15 @@ package game.actor;
 
 import javax.microedition.lcdui.Graphics;
 
-/** TODO(world) */
+/** Steps its owner's animation one frame each time the owner is painted. */
 public class Animator {
-    public Animator(Actor owner) { }
-    public void paint(Graphics g) { }
+    private Actor owner;
+
+    public Animator(Actor owner) {
+        this.owner = owner;
+    }
+
+    public void paint(Graphics g) {
+        owner.animation.nextFrame();
+    }
 }
