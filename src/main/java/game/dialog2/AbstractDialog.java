@@ -43,6 +43,17 @@ public abstract class AbstractDialog implements Runnable {
         computeLayout();
     }
 
+    /**
+     * text names the saved record; the labels are the texts of states 1, 2, 4 and 5.
+     */
+    protected void setTexts(String text, String confirmLabel, String cancelLabel, String secondLabel, String backLabel) {
+        this.text = text;
+        this.confirmLabel = confirmLabel;
+        this.cancelLabel = cancelLabel;
+        this.secondLabel = secondLabel;
+        this.backLabel = backLabel;
+    }
+
     public void resetToFirst() {
         setState((byte) 1);
     }

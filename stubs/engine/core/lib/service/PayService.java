@@ -1,6 +1,12 @@
 package engine.core.lib.service;
 
-/** Stand-in for the billing service. TODO(pay) */
+/**
+ * Stand-in for the billing service, which is not rebuilt: it always answers unpaid, so nothing
+ * passes the purchase check.
+ */
 public class PayService {
-    public boolean pay(String productCode) { return false; }
+    /** true when the product was paid */
+    public boolean pay(String productCode) {
+        return false;
+    }
 }
