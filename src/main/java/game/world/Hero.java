@@ -12,6 +12,7 @@ public class Hero extends Creature {
     public int defence = 5;
 
     public Hero() {
+        name = "勇者";
         animation = DataManager.getSprite(701001);
     }
 
