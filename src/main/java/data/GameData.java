@@ -1,8 +1,8 @@
 package data;
 
-import java.io.ByteArrayOutputStream;
+import engine.core.kit.res.Archive;
+
 import java.io.IOException;
-import java.io.InputStream;
 import java.util.Vector;
 
 /** The hero's skills, and the reader of the plain text tables under /data. */
@@ -17,25 +17,17 @@ public class GameData {
     }
 
     public void init() {
-        skills = readTable("/data/skills.txt", 3);
+        skills = readTable("skills.txt", 3);
     }
 
     /**
-     * Reads a UTF-8 resource, one row a line; each row is split at spaces into fields strings,
-     * the last field taking the rest of the line. Empty lines are skipped.
+     * Reads the UTF-8 entry name of the pack "/data", one row a line; each row is split at spaces
+     * into fields strings, the last field taking the rest of the line. Empty lines are skipped.
      */
-    public static Vector readTable(String path, int fields) {
+    public static Vector readTable(String name, int fields) {
         Vector rows = new Vector();
         try {
-            InputStream in = GameData.class.getResourceAsStream(path);
-            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-            byte[] buffer = new byte[256];
-            int n;
-            while ((n = in.read(buffer)) > 0) {
-                bytes.write(buffer, 0, n);
-            }
-            in.close();
-            String text = new String(bytes.toByteArray(), "UTF-8");
+            String text = new String(new Archive("/data").load(new String[]{ name })[0].data, "UTF-8");
             int start = 0;
             while (start < text.length()) {
                 int end = text.indexOf('\n', start);

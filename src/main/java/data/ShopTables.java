@@ -8,7 +8,7 @@ public class ShopTables {
     private static Hashtable prices = new Hashtable();
 
     public static void loadShops() {
-        Vector rows = GameData.readTable("/data/shop.txt", 2);
+        Vector rows = GameData.readTable("shop.txt", 2);
         for (int i = 0; i < rows.size(); i++) {
             String[] row = (String[]) rows.elementAt(i);
             prices.put(Integer.valueOf(row[0]), Integer.valueOf(row[1]));

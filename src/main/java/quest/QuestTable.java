@@ -16,6 +16,6 @@ public class QuestTable {
     }
 
     public void loadAll() {
-        quests = GameData.readTable("/data/quests.txt", 3);
+        quests = GameData.readTable("quests.txt", 3);
     }
 }

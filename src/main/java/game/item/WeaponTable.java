@@ -16,7 +16,7 @@ public class WeaponTable {
     public static void init() {
         table = new Hashtable();
         all = new Vector();
-        Vector rows = GameData.readTable("/data/items.txt", 5);
+        Vector rows = GameData.readTable("items.txt", 5);
         for (int i = 0; i < rows.size(); i++) {
             String[] row = (String[]) rows.elementAt(i);
             ItemInfo info = new ItemInfo(Integer.parseInt(row[0]), row[1],
