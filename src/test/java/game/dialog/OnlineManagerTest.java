@@ -12,6 +12,7 @@ import game.ScreenManager;
 import game.TestHost;
 
 import java.lang.reflect.Field;
+import java.util.Arrays;
 import java.util.Vector;
 
 import net.online.client.OnlineClient;
@@ -32,17 +33,24 @@ public class OnlineManagerTest {
         }
     }
 
-    /** the message of the dialog shown last, or null */
-    private String top() throws Exception {
+    /** the messages of the open dialogs, the one shown last first */
+    private String[] shown() throws Exception {
         Field f = DialogManager.class.getDeclaredField("dialogs");
         f.setAccessible(true);
         Vector v = (Vector) f.get(dialogs);
-        if (v.isEmpty()) {
-            return null;
-        }
         Field m = Dialog.class.getDeclaredField("message");
         m.setAccessible(true);
-        return (String) m.get(v.lastElement());
+        String[] messages = new String[v.size()];
+        for (int i = 0; i < messages.length; i++) {
+            messages[i] = (String) m.get(v.elementAt(messages.length - 1 - i));
+        }
+        return messages;
+    }
+
+    /** the message of the dialog shown last, or null */
+    private String top() throws Exception {
+        String[] messages = shown();
+        return messages.length == 0 ? null : messages[0];
     }
 
     private void press(int key) {
@@ -56,7 +64,8 @@ public class OnlineManagerTest {
     /** OK, then frames until the waiting dialog has closed by itself */
     private void confirmAndWait() throws Exception {
         press(KeyCodes.SOFT_LEFT);
-        assertTrue(top().indexOf("请等待") > 0);
+        // the request's thread may already have shown its answer above the waiting dialog
+        assertTrue(Arrays.asList(shown()).toString().indexOf("请等待") > 0);
         for (int i = 0; i < 250 && top() != null && top().indexOf("请等待") > 0; i++) {
             Thread.sleep(20);
             dialogs.updateDialogs();
