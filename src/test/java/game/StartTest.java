@@ -11,7 +11,7 @@ import org.junit.Test;
 
 import static org.junit.Assert.*;
 
-/** Issue 2: start, loading and the title's cursor. */
+/** Start, loading and the title's cursor. */
 public class StartTest {
     @Test
     public void loadingRunsEveryStepThenShowsTheTitle() throws Exception {

@@ -14,7 +14,7 @@ import org.junit.Test;
 
 import static org.junit.Assert.*;
 
-/** Issue 3: the title's entries (BattleScreen action numbers). */
+/** The title's entries (BattleScreen action numbers). */
 public class TitleEntriesTest {
     private static boolean dialogOpen() {
         return DialogManager.getInstance().hasDialogs();
