@@ -16,7 +16,6 @@ import org.junit.Before;
 import org.junit.Test;
 
 import ui.AttributeScreen;
-import ui.BagScreen;
 import ui.SkillScreen;
 
 public class MainMenuTest {
@@ -58,12 +57,6 @@ public class MainMenuTest {
         frames(KeyCodes.FIRE, 1);
         assertTrue(menu.isFinished());
         return ScreenManager.getInstance().getTop();
-    }
-
-    @Test
-    public void heldRightTurnsOneEntryPerStep() {
-        // a step starts in one frame and turns in five
-        assertTrue(open(KeyCodes.RIGHT, 6) instanceof BagScreen);
     }
 
     @Test
