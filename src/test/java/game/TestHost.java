@@ -96,7 +96,11 @@ public class TestHost {
     public static void choose(int action) throws Exception {
         Field f = BattleScreen.class.getDeclaredField("actionSlots");
         f.setAccessible(true);
-        while (((byte[]) f.get(null))[cursor()] != action) {
+        byte[] slots = (byte[]) f.get(null);
+        for (int turns = 0; slots[cursor()] != action; turns++) {
+            if (turns == slots.length) {
+                throw new AssertionError("no title entry for action " + action);
+            }
             press(KeyCodes.RIGHT);
         }
         press(KeyCodes.FIRE);
