@@ -29,7 +29,7 @@ public class Hud {
     public void draw(Graphics g) {
         Painter.drawOutlinedText(g, "金钱 " + GameWorld.getInstance().gold.getValue(), 2, 2,
             0xffff00, 0, Graphics.TOP | Graphics.LEFT);
-        int lineHeight = Painter.getFont().getHeight() + 2;
+        int lineHeight = Painter.lineHeight();
         for (int i = 0; i < messages.texts.size(); i++) {
             Painter.drawOutlinedText(g, (String) messages.texts.elementAt(i), Screen.centerX,
                 24 + i * lineHeight, ((Integer) messages.colours.elementAt(i)).intValue(), 0,

@@ -60,7 +60,7 @@ public class TextBox {
 
     /** scrolls the block one line with down and up */
     public static void updateBlock(TextBlock block) {
-        int line = Painter.getFont().getHeight() + 2;
+        int line = Painter.lineHeight();
         if (MainCanvas.isDownPressed()) {
             block.scroll(line, visibleHeight);
         } else if (MainCanvas.isBackPressed()) {

@@ -63,12 +63,16 @@ public class Painter {
         return font;
     }
 
-    /** one line under another, font height + 2 apart, starting at y */
+    /** the step from one line of text to the next: font height + 2 */
+    public static int lineHeight() {
+        return getFont().getHeight() + 2;
+    }
+
+    /** one line under another, lineHeight() apart, starting at y */
     public static void drawLines(Graphics g, String[] lines, int x, int y, int anchor) {
-        Font font = getFont();
-        g.setFont(font);
+        g.setFont(getFont());
         for (int i = 0; i < lines.length; i++) {
-            g.drawString(lines[i], x, y + i * (font.getHeight() + 2), anchor);
+            g.drawString(lines[i], x, y + i * lineHeight(), anchor);
         }
     }
 }

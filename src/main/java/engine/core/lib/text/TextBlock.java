@@ -79,9 +79,9 @@ public class TextBlock {
         }
     }
 
-    /** height of all lines, font height + 2 apart */
+    /** height of all lines, Painter.lineHeight() apart */
     public int getHeight() {
-        return lines * (Painter.getFont().getHeight() + 2) - 2;
+        return lines * Painter.lineHeight() - 2;
     }
 
     /** moves the text by dy, keeping it in view of visibleHeight pixels */
@@ -91,15 +91,14 @@ public class TextBlock {
 
     /** the lines from top (less the scroll offset), clipped to top..bottom */
     public void draw(Graphics g, int x, int top, int bottom) {
-        Font font = Painter.getFont();
         Painter.saveClip(g);
         g.clipRect(x, top, width, bottom - top);
-        g.setFont(font);
+        g.setFont(Painter.getFont());
         for (int i = 0; i < texts.size(); i++) {
             int[] place = (int[]) places.elementAt(i);
             g.setColor(place[0]);
             g.drawString((String) texts.elementAt(i), x + place[1],
-                top - offset + place[2] * (font.getHeight() + 2), Graphics.TOP | Graphics.LEFT);
+                top - offset + place[2] * Painter.lineHeight(), Graphics.TOP | Graphics.LEFT);
         }
         Painter.restoreClip(g);
     }
