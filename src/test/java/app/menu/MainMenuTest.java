@@ -1,11 +1,13 @@
 package app.menu;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import app.Scene;
 
 import engine.core.kit.display.Input;
+import engine.core.kit.display.Screen;
 import engine.core.kit.input.KeyCodes;
 
 import game.ScreenManager;
@@ -57,6 +59,13 @@ public class MainMenuTest {
         frames(KeyCodes.FIRE, 1);
         assertTrue(menu.isFinished());
         return ScreenManager.getInstance().getTop();
+    }
+
+    @Test
+    public void theSlideInEndsWithTheFirstEntryInFrontOfTheCentre() throws Exception {
+        java.lang.reflect.Field f = MainMenu.class.getDeclaredField("items");
+        f.setAccessible(true);
+        assertEquals(Screen.centerX, ((MenuItem[]) f.get(menu))[0].posX.toInt());
     }
 
     @Test
