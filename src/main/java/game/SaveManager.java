@@ -6,6 +6,7 @@ import java.io.DataInputStream;
 import java.io.DataOutputStream;
 
 import javax.microedition.rms.RecordStore;
+import javax.microedition.rms.RecordStoreNotFoundException;
 
 import data.DataManager;
 import engine.core.storage.rms.SaveStorage;
@@ -181,12 +182,15 @@ public class SaveManager {
 
     public static void deleteAllRecords() {
         try {
-            // The "option" store is not deleted, so volume and music settings survive. If any
-            // store is absent, the call throws and the remaining deletions and in-memory resets
-            // are skipped.
-            RecordStore.deleteRecordStore("bag");
-            RecordStore.deleteRecordStore("playerData");
-            RecordStore.deleteRecordStore("hasRecord");
+            // The "option" store is not deleted, so volume and music settings survive. A store
+            // never saved (the game left before its first save) is skipped, not an error.
+            String[] stores = { "bag", "playerData", "hasRecord" };
+            for (int i = 0; i < stores.length; i++) {
+                try {
+                    RecordStore.deleteRecordStore(stores[i]);
+                } catch (RecordStoreNotFoundException ex) {
+                }
+            }
             // In-memory state is cleared after the stores are deleted, with resetDefaults last,
             // matching the no-save path of loadPlayerData.
             player = new PlayerState();

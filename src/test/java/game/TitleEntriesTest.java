@@ -35,9 +35,12 @@ public class TitleEntriesTest {
         assertNull(ScreenManager.getInstance().getTop());
         assertTrue(TestHost.scene() instanceof BattleScreen);
         TestHost.choose(0);
+        // only the flag is stored (the game was left without saving), and gold was spent
+        game.world.GameWorld.getInstance().gold.value = 1;
         TestHost.press(KeyCodes.SOFT_LEFT);
         assertNull(ScreenManager.getInstance().getTop());
         assertTrue(TestHost.scene() instanceof WorldScreen);
+        assertEquals(game.world.GameWorld.START_GOLD, game.world.GameWorld.getInstance().gold.value);
     }
 
     @Test
