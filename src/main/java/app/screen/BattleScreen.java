@@ -197,7 +197,7 @@ public class BattleScreen implements Scene {
         offsetY = (Screen.height - 320) / 2;
 
         // 背景精灵组：100000 ~ 100004
-        DataManager.preloadAssets("/r2", new int[]{ 100000, 100002, 100003, 100004 }, (int[][]) null, false);
+        DataManager.preloadAssets("/r2", new int[]{ 100000, 100002, 100003, 100004 }, null, false);
         this.background = DataManager.getSprite(100000);
         this.background.setPosition(Screen.centerX, Screen.height);
         this.background.setAnimation(0);
@@ -215,10 +215,10 @@ public class BattleScreen implements Scene {
         this.buttonLeft.setAnimation(0);
 
         // ── 光标精灵 ───────────────────────────────
-        DataManager.preloadAssets("/r2", new int[]{ 100101 }, (int[][]) null, false);
+        DataManager.preloadAssets("/r2", new int[]{ 100101 }, null, false);
         this.cursorSprite = DataManager.getSprite(100101);
 
-        DataManager.preloadAssets("/r1", new int[]{ 100002, 109004 }, (int[][]) null, false);
+        DataManager.preloadAssets("/r1", new int[]{ 100002, 109004 }, null, false);
         this.panelSprite = DataManager.getSprite(109004);
         this.panelSprite.setAnimation(1);
 

@@ -266,11 +266,11 @@ public class LoadingScreen implements Scene {
             103001, 103002, 108001,
             5003003, 5003004, 5003007,
             5010001, 5010002, 5010004, 5010005, 5010006, 5010008
-        }, (int[][]) null, true);
-        DataManager.preloadAssets("/r1", new int[]{ 100001 }, (int[][]) null, (byte) 1, true);
+        }, null, true);
+        DataManager.preloadAssets("/r1", new int[]{ 100001 }, null, (byte) 1, true);
         // 5003004 was loaded by the first /r1 batch above, so it must stay in that list.
         ButtonBar.setIcon(DataManager.getSprite(5003004));
-        DataManager.preloadAssets("/r11", new int[]{ 701001 }, (int[][]) null, true);
+        DataManager.preloadAssets("/r11", new int[]{ 701001 }, null, true);
         // 5010008 also comes from the first /r1 batch.
         HeroStats.setPortrait(DataManager.getSprite(5010008));
         DataManager.preloadAssets("/r10", 1100010, null, true);
@@ -287,15 +287,15 @@ public class LoadingScreen implements Scene {
             5004006, 5004007, 5004009, 5004013, 5004015, 5004017, 5004018,
             310013, 310015, 310004, 310005, 310003, 310008,
             5004019, 5004020, 5004021, 5004022
-        }, (int[][]) null, (byte) 1, true);
+        }, null, (byte) 1, true);
         DataManager.preloadAssets("/r16", new int[]{
             1600001, 1600002, 5005001, 5005002, 5004003, 5004004, 5004013,
             310003, 310015, 310004, 310005, 5004015, 5004017, 5004018,
             5004020, 5004021
-        }, (int[][]) null, (byte) 2, true);
+        }, null, (byte) 2, true);
         ShopTables.loadShops();
-        DataManager.preloadAssets("/r22", new int[]{ 2200001, 2200002, 2200003 }, (int[][]) null, (byte) 1, true);
-        DataManager.preloadAssets("/r22", new int[]{ 2200001, 2200002 }, (int[][]) null, (byte) 2, true);
+        DataManager.preloadAssets("/r22", new int[]{ 2200001, 2200002, 2200003 }, null, (byte) 1, true);
+        DataManager.preloadAssets("/r22", new int[]{ 2200001, 2200002 }, null, (byte) 2, true);
         // 5004013 is in both /r16 batches above, so the icon is available here.
         ShopIcons.icon = DataManager.getSprite(5004013);
     }
