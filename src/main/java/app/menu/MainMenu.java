@@ -253,7 +253,7 @@ public class MainMenu implements Scene {
             this.frame.draw(graphics);
             Painter.drawOutlinedText(graphics, labels[this.selectedIndex],
                 this.originX, this.originY - 12,
-                0xffff00, 0xff, 17);
+                0xffff00, 0xff, Graphics.HCENTER | Graphics.TOP);
             break;
         case 2: // rotating: all entries
             for (int i = 0; i < this.items.length; i++) {

@@ -76,7 +76,7 @@ public class PauseScreen implements Scene {
         Painter.drawOutlinedText(g, "暂停",
             Screen.centerX, Screen.centerY,
             15790136, 8402984,
-            65);
+            Graphics.HCENTER | Graphics.BASELINE);
         ButtonBar.drawButton(g, (byte) 4);
     }
 }

@@ -127,19 +127,18 @@ public class Dialog {
         if (hasOk != 0) {
             g.setColor(255, 255, 255);
             if (Screen.swapSoftKeys) {
-                // In MIDP Graphics, 40 is RIGHT|BOTTOM and 36 is LEFT|BOTTOM, so each label hangs
-                // up and inward from its bottom corner.
-                g.drawString("确定", okX, okY, 40);
+                // Each label hangs up and inward from its bottom corner.
+                g.drawString("确定", okX, okY, Graphics.RIGHT | Graphics.BOTTOM);
             } else {
-                g.drawString("确定", okX, okY, 36);
+                g.drawString("确定", okX, okY, Graphics.LEFT | Graphics.BOTTOM);
             }
         }
         if (hasCancel != 0) {
             g.setColor(255, 255, 255);
             if (Screen.swapSoftKeys) {
-                g.drawString("取消", cancelX, cancelY, 36);
+                g.drawString("取消", cancelX, cancelY, Graphics.LEFT | Graphics.BOTTOM);
             } else {
-                g.drawString("取消", cancelX, cancelY, 40);
+                g.drawString("取消", cancelX, cancelY, Graphics.RIGHT | Graphics.BOTTOM);
             }
         }
     }

@@ -132,27 +132,24 @@ public abstract class AbstractDialog implements Runnable {
         }
     }
 
-    /**
-     * Anchors are Graphics constants: 20 is TOP|LEFT and 17 is TOP|HCENTER.
-     */
     public void render(Graphics g) {
         Painter.drawBackground(g);
         switch (this.state) {
             case 1:
             case 2:
-                drawText(g, 20);
+                drawText(g, Graphics.TOP | Graphics.LEFT);
                 drawButton(g, (byte) 7, (byte) 1);
                 drawButton(g, (byte) 5, (byte) 2);
                 return;
             case 3:
-                drawText(g, 17);
+                drawText(g, Graphics.TOP | Graphics.HCENTER);
                 return;
             case 4:
-                drawText(g, 17);
+                drawText(g, Graphics.TOP | Graphics.HCENTER);
                 drawButton(g, (byte) 1, (byte) 1);
                 return;
             case 5:
-                drawText(g, 17);
+                drawText(g, Graphics.TOP | Graphics.HCENTER);
                 drawButton(g, (byte) 6, (byte) 1);
                 drawButton(g, (byte) 2, (byte) 2);
                 return;
@@ -163,7 +160,7 @@ public abstract class AbstractDialog implements Runnable {
 
     /**
      * Position 1 is bottom-left and position 2 bottom-right, swapped when layoutRightAlign is set.
-     * 36 is BOTTOM|LEFT and 40 is BOTTOM|RIGHT. Unknown values draw nothing.
+     * Unknown values draw nothing.
      */
     private void drawButton(Graphics g, byte button, byte position) {
         int tx;
@@ -173,21 +170,21 @@ public abstract class AbstractDialog implements Runnable {
             case 1:
                 if (this.layoutRightAlign) {
                     tx = this.width - 2;
-                    anchor = 40;
+                    anchor = Graphics.BOTTOM | Graphics.RIGHT;
                     break;
                 } else {
                     tx = 2;
-                    anchor = 36;
+                    anchor = Graphics.BOTTOM | Graphics.LEFT;
                     break;
                 }
             case 2:
                 if (this.layoutRightAlign) {
                     tx = 2;
-                    anchor = 36;
+                    anchor = Graphics.BOTTOM | Graphics.LEFT;
                     break;
                 }
                 tx = this.width - 2;
-                anchor = 40;
+                anchor = Graphics.BOTTOM | Graphics.RIGHT;
                 break;
             default:
                 return;
@@ -320,8 +317,8 @@ public abstract class AbstractDialog implements Runnable {
         Painter.setClip(g, this.buttonArea);
         g.setColor(16766720);
         int textX = this.contentArea.x;
-        // Bit 1 is HCENTER, so centred text is placed at the content's middle.
-        if ((anchor & 1) != 0) {
+        // centred text is placed at the content's middle
+        if ((anchor & Graphics.HCENTER) != 0) {
             textX = this.contentArea.getCenterX();
         }
         Painter.drawLines(g, this.wrappedLines, textX, this.scrollY, anchor);
