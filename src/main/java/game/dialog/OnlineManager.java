@@ -225,7 +225,7 @@ public class OnlineManager {
      * OK uploads the score; cancel goes straight to the ranking.
      */
     public void askUploadScore(final int score) {
-        String prompt = new StringBuffer().append("您当前的积分为").append(score).append("分。\n是否上传积分？").toString();
+        String prompt = "您当前的积分为" + score + "分。\n是否上传积分？";
         Dialog.show(prompt, (byte) 1, (byte) 2, new Callback() {
             public void invoke() {
                 uploadScoreDialog(score);

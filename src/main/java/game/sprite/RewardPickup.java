@@ -88,7 +88,7 @@ public class RewardPickup extends Actor implements Poolable {
         switch (mode) {
             case 1:
                 GameWorld.getInstance().player.addMoney(amount);
-                Hud.getInstance().messages.show(new StringBuffer().append("金钱").append(amount).toString(), 16776960);
+                Hud.getInstance().messages.show("金钱" + amount, 16776960);
             break;
             case 2:
                 Vector items = new Vector();
@@ -99,10 +99,10 @@ public class RewardPickup extends Actor implements Poolable {
                     // Label is the name, then "+level" when the level is above 0, then "xcount"
                     // when the count is above 1, e.g. "name+2x3".
                     if (wrapper.getItem().level > 0) {
-                        name = new StringBuffer().append(name).append("+").append(wrapper.getItem().level).toString();
+                        name = name + "+" + wrapper.getItem().level;
                     }
                     if (wrapper.getCount() > 1) {
-                        name = new StringBuffer().append(name).append("x").append(wrapper.getCount()).toString();
+                        name = name + "x" + wrapper.getCount();
                     }
                     Hud.getInstance().messages.show(name, ItemColors.colorOf(wrapper.getItem()));
                 }
