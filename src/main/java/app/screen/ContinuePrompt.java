@@ -20,8 +20,8 @@ import javax.microedition.lcdui.Graphics;
  */
 public class ContinuePrompt implements Scene {
 
-    /** canContinue: 场景完成标志 */
-    private boolean canContinue = true;
+    /** finished: 场景完成标志 */
+    private boolean finished = true;
 
     /**
      * 进入场景时的初始化方法。
@@ -31,11 +31,11 @@ public class ContinuePrompt implements Scene {
      * </ul>
      */
     public void enter() {
-        // canContinue is cleared only on this path, so with a record the scene reports finished
+        // finished is cleared only on this path, so with a record the scene reports finished
         // right after jumpTo.
         if (!SaveManager.getRecordExists()) {
             TextPanel.getDialog().setText("开始游戏后才能继续游戏");
-            this.canContinue = false;
+            this.finished = false;
         } else {
             // The jump uses the position stored in the saved player data.
             ScreenManager.getInstance().jumpTo(SaveManager.player.posX, SaveManager.player.posY);
@@ -57,7 +57,7 @@ public class ContinuePrompt implements Scene {
      * @return true 表示场景已完成
      */
     public boolean isFinished() {
-        return this.canContinue;
+        return this.finished;
     }
 
     /**
@@ -68,7 +68,7 @@ public class ContinuePrompt implements Scene {
     public void update() {
         // Only OK closes the notice; cancel is ignored.
         if (ButtonBar.okKey.isPressed()) {
-            this.canContinue = true;
+            this.finished = true;
         }
     }
 
@@ -80,7 +80,7 @@ public class ContinuePrompt implements Scene {
      */
     public void draw(Graphics g) {
         // Also covers the record path, where no dialog text was set.
-        if (this.canContinue) {
+        if (this.finished) {
             return;
         }
         TextPanel.getDialog().draw(g);

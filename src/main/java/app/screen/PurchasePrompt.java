@@ -19,8 +19,8 @@ import javax.microedition.lcdui.Graphics;
  */
 public class PurchasePrompt implements Scene {
 
-    /** confirmed: 场景完成标志 */
-    private boolean confirmed = true;
+    /** finished: 场景完成标志 */
+    private boolean finished = true;
 
     /** insufficientFunds: 金钱不足标志，为 true 时显示金钱不足提示 */
     private boolean insufficientFunds;
@@ -34,7 +34,7 @@ public class PurchasePrompt implements Scene {
         this.insufficientFunds = false;
         ButtonBar.reset();
         TextPanel.getDialog().setText("您需花费3000金钱进行游戏！精彩游戏是否参与？");
-        this.confirmed = false;
+        this.finished = false;
     }
 
     /**
@@ -49,7 +49,7 @@ public class PurchasePrompt implements Scene {
         // Once the shortfall message is shown, cancel is ignored and only OK closes the prompt.
         if (this.insufficientFunds) {
             if (ButtonBar.okKey.isPressed()) {
-                this.confirmed = true;
+                this.finished = true;
             }
         } else if (ButtonBar.okKey.isPressed()) {
             // Exactly 3000 is enough; only less than 3000 is refused.
@@ -60,10 +60,10 @@ public class PurchasePrompt implements Scene {
                 GameWorld.getInstance().gold.setValue(GameWorld.getInstance().gold.getValue() - 3000);
                 // The popup is requested before the prompt reports finished.
                 MainCanvas.getInstance().setPopup((byte) 10);
-                this.confirmed = true;
+                this.finished = true;
             }
         } else if (ButtonBar.cancelKey.isPressed()) {
-            this.confirmed = true;
+            this.finished = true;
         }
     }
 
@@ -87,6 +87,6 @@ public class PurchasePrompt implements Scene {
     }
 
     public boolean isFinished() {
-        return this.confirmed;
+        return this.finished;
     }
 }
