@@ -41,7 +41,7 @@ public class MainMenu implements Scene {
     // the five ring entries
     private MenuItem[] items;
     // selection indicator sprite; its animation follows the selected index
-    private Sprite frame;
+    private Sprite indicator;
     /**
      * State values are 3 slide-in, 1 waiting for input and 2 rotating. Before enter() it is 0, so
      * update does nothing and draw shows only the info layer and the soft keys.
@@ -64,7 +64,7 @@ public class MainMenu implements Scene {
     // remaining frames of the current animation
     private int frameCounter;
     // scale factor used for the indicator offset and the item layout
-    private static final Fixed maxRange = new Fixed(0, 400);
+    private static final Fixed SCALE = new Fixed(0, 400);
     // right boundary = originX + 100
     private Fixed rightBound = new Fixed(originX + 100);
     // left boundary = originX - 150
@@ -85,7 +85,7 @@ public class MainMenu implements Scene {
     private int slideFrames = 12;
 
     public MainMenu() {
-        this.frame = DataManager.loadSprite("/r12", 1299001);
+        this.indicator = DataManager.loadSprite("/r12", 1299001);
 
         // icons of the five entries
         SpriteImage[] sprites = DataManager.loadSprites("/r12", new int[]{
@@ -119,8 +119,8 @@ public class MainMenu implements Scene {
         this.stepOffset = FixedMath.div(
             new Fixed(-360), new Fixed(MAX_ITEMS));
         // place the selection indicator relative to the ring center
-        this.frame.setPosition(this.originX,
-            this.originY + FixedMath.mul(new Fixed(100), this.maxRange).toInt());
+        this.indicator.setPosition(this.originX,
+            this.originY + FixedMath.mul(new Fixed(100), SCALE).toInt());
         // start the slide-in
         this.setState((byte) 3);
         // compute item positions
@@ -164,7 +164,7 @@ public class MainMenu implements Scene {
                 this.finished = true;
             } else {
                 // The indicator animates only on frames where no key is acted on.
-                this.frame.nextFrame(); // advance the selection indicator animation
+                this.indicator.nextFrame(); // advance the selection indicator animation
             }
             break;
         case 2: // rotating
@@ -229,11 +229,11 @@ public class MainMenu implements Scene {
             Fixed ratio = FixedMath.div(
                 FixedMath.sub(this.items[i].posX, this.leftBound), span);
             Fixed depth = FixedMath.abs(
-                FixedMath.mul(new Fixed(ratio),
+                FixedMath.mul(ratio,
                     FixedMath.sin(this.items[i].phase)));
             this.items[i].tween = Easing.apply(this.items[i].timer, depth, ratio);
             this.items[i].posX = FixedMath.add(
-                FixedMath.mul(this.maxRange,
+                FixedMath.mul(SCALE,
                     FixedMath.sub(this.items[i].posX, centerX)),
                 centerX);
         }
@@ -250,7 +250,7 @@ public class MainMenu implements Scene {
                     this.items[i].draw(graphics);
                 }
             }
-            this.frame.draw(graphics);
+            this.indicator.draw(graphics);
             Painter.drawOutlinedText(graphics, labels[this.selectedIndex],
                 this.originX, this.originY - 12,
                 0xffff00, 0xff, Graphics.HCENTER | Graphics.TOP);
@@ -286,7 +286,7 @@ public class MainMenu implements Scene {
         case 1: // waiting for input
             // The animation index equals selectedIndex, so the indicator sprite needs at least
             // MAX_ITEMS animations.
-            this.frame.setAnimation(this.selectedIndex);
+            this.indicator.setAnimation(this.selectedIndex);
             break;
         case 3: // slide-in
             // frameCounter counts down from slideFrames to 0
@@ -325,7 +325,7 @@ public class MainMenu implements Scene {
             this.selectedIndex = MAX_ITEMS - 1;
         }
         // update the selection indicator
-        this.frame.setAnimation(this.selectedIndex);
+        this.indicator.setAnimation(this.selectedIndex);
         return this.selectedIndex;
     }
 }
