@@ -8,17 +8,17 @@ public class EffectFactory {
      * and amount its range.
      */
     public static Effect create(Actor target, ActionData data) {
-        Effect te = null;
+        Effect effect = null;
         switch (data.kind) {
             case 1:
-                te = new TimedEffect();
-                te.setTarget(target);
-                te.setDuration(data.duration);
-                te.setKind(data.level);
-                te.setStrength(data.amount);
-                te.setParams(data.values);
+                effect = new TimedEffect();
+                effect.setTarget(target);
+                effect.setDuration(data.duration);
+                effect.setKind(data.level);
+                effect.setStrength(data.amount);
+                effect.setParams(data.values);
                 break;
         }
-        return te;
+        return effect;
     }
 }

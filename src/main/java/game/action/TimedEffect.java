@@ -1,9 +1,11 @@
 package game.action;
 
+import engine.core.kit.geom.Rect;
+
 import game.sprite.Creature;
 
 public class TimedEffect extends Effect {
-    private byte kind2;
+    private byte targetMode;
     private int ticks;
 
     @Override
@@ -15,7 +17,7 @@ public class TimedEffect extends Effect {
     public void update() {
         this.ticks--;
         if (this.ticks == 0) {
-            this.target.setMode(this.kind2);
+            this.target.setMode(this.targetMode);
             this.target.removeEffect((Creature) this.source);
         } else if (this.ticks <= 0) {
             applyToTarget();
@@ -28,7 +30,7 @@ public class TimedEffect extends Effect {
 
     @Override
     protected void setParams(int[] values) {
-        this.kind2 = (byte) values[0];
+        this.targetMode = (byte) values[0];
     }
 
     @Override
@@ -41,7 +43,7 @@ public class TimedEffect extends Effect {
     }
 
     private void applyToTarget() {
-        engine.core.kit.geom.Rect area = target.areaQueue.getArea(0);
+        Rect area = target.areaQueue.getArea(0);
 
         if (area != null) {
             target.applyEffect(source, area, target.getY());
