@@ -25,7 +25,7 @@ public class Dialog {
     private int cancelY;
     private Rect bounds;
     private String message;
-    private TextBlock frame;
+    private TextBlock textBlock;
     private byte hasOk;
     private byte hasCancel;
     private Callback okCallback;
@@ -53,7 +53,7 @@ public class Dialog {
         dialog.hasCancel = hasCancel;
         dialog.okCallback = okCallback;
         dialog.cancelCallback = cancelCallback;
-        dialog.frame = TextBox.createBlock(dialog.message, dialog.bounds, (byte) 1);
+        dialog.textBlock = TextBox.createBlock(dialog.message, dialog.bounds, (byte) 1);
         dialog.active = true;
         DialogManager.getInstance().addDialog(dialog);
         return dialog;
@@ -94,7 +94,7 @@ public class Dialog {
         if (!active) {
             return;
         }
-        TextBox.updateBlock(frame);
+        TextBox.updateBlock(textBlock);
         // The callback runs before the key reset, so a dialog it shows joins the list while this
         // one is still active. Clearing the keys stops the same press from reaching the new
         // dialog.
@@ -123,7 +123,7 @@ public class Dialog {
             return;
         }
         Platform.drawOverlay(g);
-        TextBox.drawBlock(g, frame, 0, Screen.canvasHeight - 20);
+        TextBox.drawBlock(g, textBlock, 0, Screen.canvasHeight - 20);
         if (hasOk != 0) {
             g.setColor(255, 255, 255);
             if (Screen.swapSoftKeys) {

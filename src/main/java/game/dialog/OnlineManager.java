@@ -127,7 +127,7 @@ public class OnlineManager {
                         public void run() {
                             connectNetwork();
                             pauseBriefly();
-                            openCloseAction();
+                            openOnlinePage();
                             dialog.active = false;
                         }
                     };
@@ -138,7 +138,7 @@ public class OnlineManager {
             if (!isConnected()) {
                 connectNetwork();
             }
-            openCloseAction();
+            openOnlinePage();
         }
     }
 
@@ -149,7 +149,7 @@ public class OnlineManager {
         });
     }
 
-    private void openCloseAction() {
+    private void openOnlinePage() {
         OnlineClient.openPage(GameApp.getInstance());
     }
 

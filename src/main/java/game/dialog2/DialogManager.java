@@ -32,8 +32,8 @@ public class DialogManager {
         try {
             dialog = new PaymentDialog();
             dialog.resize(Screen.width, Screen.height, Screen.swapSoftKeys);
-        } catch (Exception localException) {
-            localException.printStackTrace();
+        } catch (Exception ex) {
+            ex.printStackTrace();
         }
     }
 
