@@ -18,7 +18,7 @@ public abstract class AbstractDialog implements Runnable {
     private String backLabel;
     private String cancelLabel;
     private boolean closed;
-    private Rect buttonArea;
+    private Rect textClip;
     private Rect contentArea;
     private boolean layoutRightAlign;
     private int scrollY;
@@ -217,7 +217,6 @@ public abstract class AbstractDialog implements Runnable {
         }
         g.setColor(16766720);
         g.drawString(label, tx, ty, anchor);
-        return;
     }
 
     /**
@@ -225,12 +224,11 @@ public abstract class AbstractDialog implements Runnable {
      * 16-pixel font: 320 - 18 - 7 = 295.
      */
     private void computeLayout() {
-        Font font = Painter.getFont();
-        int height = font.getHeight() + 2;
-        int height2 = (this.height - height) - 5 * 3 / 2;
-        this.contentArea = new Rect(5, 5, this.width - 10, height2);
+        int lineHeight = Painter.lineHeight();
+        int contentHeight = (this.height - lineHeight) - 5 * 3 / 2;
+        this.contentArea = new Rect(5, 5, this.width - 10, contentHeight);
         // The text clip spans the full width and starts one pixel above the content area.
-        this.buttonArea = new Rect(0, this.contentArea.y - 1, this.width, this.contentArea.height + 1);
+        this.textClip = new Rect(0, this.contentArea.y - 1, this.width, this.contentArea.height + 1);
     }
 
     private void wrapText(String text) {
@@ -238,7 +236,7 @@ public abstract class AbstractDialog implements Runnable {
         this.wrappedLines = wrapLines(text, this.contentArea.width, font, 0);
         // The last line has no gap below it, so 3 lines of a 16-pixel font give 3*18 - 2 = 52.
         // Empty text gives no lines and -2.
-        this.textHeight = ((this.wrappedLines.length * (font.getHeight() + 2)) - 2) + 0;
+        this.textHeight = this.wrappedLines.length * Painter.lineHeight() - 2;
         this.scrollable = checkOverflow();
     }
 
@@ -314,7 +312,7 @@ public abstract class AbstractDialog implements Runnable {
 
     private void drawText(Graphics g, int anchor) {
         Painter.saveClip(g);
-        Painter.setClip(g, this.buttonArea);
+        Painter.setClip(g, this.textClip);
         g.setColor(16766720);
         int textX = this.contentArea.x;
         // centred text is placed at the content's middle
