@@ -24,7 +24,7 @@ public abstract class Creature extends Actor {
     public int alpha;
 
     protected Animator animator;
-    public MoveController stateMachine;
+    public MoveController moveController;
     protected boolean moving;
     protected byte speed;
     private short lastX;
@@ -57,7 +57,7 @@ public abstract class Creature extends Actor {
         moving = false;
         speed = 5;
         animator = new Animator(this);
-        stateMachine = new MoveController(this);
+        moveController = new MoveController(this);
     }
 
     /**
@@ -90,7 +90,7 @@ public abstract class Creature extends Actor {
      * The raw bits are returned.
      */
     protected byte updateDirection() {
-        byte b = stateMachine.step();
+        byte b = moveController.step();
         // 0x10: destination reached, the remaining bits give the walking direction
         if ((b & 0x10) != 0) {
             setMotion((byte) 1, direction);
@@ -117,7 +117,7 @@ public abstract class Creature extends Actor {
     }
 
     public void moveTo(int x, int y) {
-        stateMachine.setDestination(x, y);
+        moveController.setDestination(x, y);
         moving = true;
     }
 
@@ -138,7 +138,7 @@ public abstract class Creature extends Actor {
     }
 
     protected void updateStateFor(Actor target) {
-        byte b = stateMachine.step();
+        byte b = moveController.step();
         // On arrival, start walking towards the target again
         if ((b & 0x10) != 0) {
             setMotion((byte) 1, direction);
@@ -229,9 +229,7 @@ public abstract class Creature extends Actor {
         // The static renderer is shared by all creatures and must be set before any paint.
         renderer.drawAt(g, getScreenX(), getScreenY());
         if (animation != null) {
-            int i = getScreenX();
-            int j = getScreenY();
-            animation.drawAt(g, i, j);
+            animation.drawAt(g, getScreenX(), getScreenY());
         }
         animator.paint(g);
     }
@@ -249,12 +247,12 @@ public abstract class Creature extends Actor {
      * hold. The first call measures from 0,0.
      */
     protected void updateDirectionFromMove(byte directionGroup) {
-        int dx = getX();
-        int dy = getY();
-        int deltaX = dx - lastX;
-        int deltaY = dy - lastY;
-        lastX = (short) dx;
-        lastY = (short) dy;
+        int x = getX();
+        int y = getY();
+        int deltaX = x - lastX;
+        int deltaY = y - lastY;
+        lastX = (short) x;
+        lastY = (short) y;
         // With no movement the action is set to 1 and the facing is kept.
         if (deltaX == 0 && deltaY == 0) {
             setAction((byte) 1);

@@ -5,30 +5,30 @@ import game.actor.Actor;
 import motion.Trajectory;
 
 /**
- * Actor whose position is driven by a Trajectory. Without a target it stays put.
+ * Actor whose position is driven by a Trajectory. Without a trajectory it stays put.
  */
 public class FollowerSprite extends Actor {
 
-    private Trajectory target;
+    private Trajectory trajectory;
 
     protected void onMotion(byte key, byte type) {}
 
-    public void setTarget(Trajectory target) {
-        this.target = target;
+    public void setTrajectory(Trajectory trajectory) {
+        this.trajectory = trajectory;
     }
 
     public void update() {
         if (isRemoved()) {
             return;
         }
-        if (target == null) {
+        if (trajectory == null) {
             return;
         }
         // Advances before reading, so the final position is applied before the sprite is marked
         // removed.
-        target.advance();
-        setPosition(target.getX(), target.getY());
-        if (target.isFinished()) {
+        trajectory.advance();
+        setPosition(trajectory.getX(), trajectory.getY());
+        if (trajectory.isFinished()) {
             setRemoved(true);
         }
     }

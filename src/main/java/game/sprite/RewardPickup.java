@@ -94,17 +94,17 @@ public class RewardPickup extends Actor implements Poolable {
                 Vector items = new Vector();
                 ItemFactory.createItems(amount, items);
                 for (int i = 0; i < items.size(); i++) {
-                    ItemStack wrapper = (ItemStack) items.elementAt(i);
-                    String name = wrapper.getItem().info.name;
+                    ItemStack stack = (ItemStack) items.elementAt(i);
+                    String name = stack.getItem().info.name;
                     // Label is the name, then "+level" when the level is above 0, then "xcount"
                     // when the count is above 1, e.g. "name+2x3".
-                    if (wrapper.getItem().level > 0) {
-                        name = name + "+" + wrapper.getItem().level;
+                    if (stack.getItem().level > 0) {
+                        name = name + "+" + stack.getItem().level;
                     }
-                    if (wrapper.getCount() > 1) {
-                        name = name + "x" + wrapper.getCount();
+                    if (stack.getCount() > 1) {
+                        name = name + "x" + stack.getCount();
                     }
-                    Hud.getInstance().messages.show(name, ItemColors.colorOf(wrapper.getItem()));
+                    Hud.getInstance().messages.show(name, ItemColors.colorOf(stack.getItem()));
                 }
                 // Every item is announced before the whole batch goes into the inventory.
                 InventoryHolder.getInstance().addItems(items);

@@ -110,7 +110,7 @@ public class ActorPartsTest {
     @Test
     public void followerIsRemovedAtItsPathsEnd() {
         FollowerSprite follower = new FollowerSprite();
-        follower.setTarget(new Trajectory(0, 0, 30, -15, 3));
+        follower.setTrajectory(new Trajectory(0, 0, 30, -15, 3));
         follower.update();
         follower.update();
         assertFalse(follower.isRemoved());
