@@ -308,7 +308,6 @@ public class BattleScreen implements Scene {
         } else {
             this.cursor.movePrev(1);
         }
-        if (GameInfo.phase != 1) {}
     }
 
     /**

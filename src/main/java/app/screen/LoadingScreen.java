@@ -52,10 +52,10 @@ public class LoadingScreen implements Scene {
     /** progressStep: 加载进度，范围 0~100，每步累加 10 */
     private byte progressStep;
 
-    /** assetsBatch1Loaded: 初始资产是否已加载 */
-    private boolean assetsBatch1Loaded = false;
-    /** assetsBatch2Loaded: 菜单资产是否已加载 */
-    private boolean assetsBatch2Loaded = false;
+    /** initialAssetsLoaded: 初始资产是否已加载 */
+    private boolean initialAssetsLoaded = false;
+    /** menuAssetsLoaded: 菜单资产是否已加载 */
+    private boolean menuAssetsLoaded = false;
     /** postLoadDone: 加载后初始化是否已完成 */
     private boolean postLoadDone = false;
 
@@ -233,11 +233,11 @@ public class LoadingScreen implements Scene {
      * @see #initPalette()
      */
     private void loadMenuAssets() {
-        if (!this.assetsBatch2Loaded) {
+        if (!this.menuAssetsLoaded) {
             this.loadCoreAssets();
             GameWorld.initWorld();
             this.initPalette();
-            this.assetsBatch2Loaded = true;
+            this.menuAssetsLoaded = true;
         }
     }
 
@@ -247,13 +247,13 @@ public class LoadingScreen implements Scene {
      * @see #loadStageAssets()
      */
     private void loadInitialAssets() {
-        if (!this.assetsBatch1Loaded) {
+        if (!this.initialAssetsLoaded) {
             this.loadStageAssets();
             MainCanvas.getInstance().initData();
             WeaponTable.init();
             QuestTable.getInstance().loadAll();
             AchievementTable.init();
-            this.assetsBatch1Loaded = true;
+            this.initialAssetsLoaded = true;
         }
     }
 
